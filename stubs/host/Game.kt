@@ -18,7 +18,6 @@ import net.minecraft.server.MinecraftServer
 class Game(private val client: Boolean) {
 	val server = MinecraftServer(!client)
 	private val player = class_3222(object : class_1937(false, server.method_3845()) {})
-	// Each side's player, the client's first; they share one view and one level.
 	private val players = listOfNotNull(if (client) class_746(object : class_1937(true, server.method_3845()) {}) else null, player)
 	private val mc = class_310()
 	private val dispatcher = CommandDispatcher<class_2168>()
@@ -55,7 +54,7 @@ class Game(private val client: Boolean) {
 				"storage" -> server.method_22827().storage[class_2960.method_60654(w[1])] = class_2487(snbt(2))
 				"objective" -> server.method_3845().objectives += class_266(w[1], class_274.criteria[w[2]] ?: error("Unknown criterion ${w[2]}"))
 				"op" -> players.forEach { it.level = w[1].toInt() }
-				"use" -> players.forEach { p -> UseBlockCallback.EVENT.listeners.forEach { it.interact(p, p.world, class_1268.field_5808, class_3965(class_239.class_240.field_1332, class_2338(0, 63, 0))) } }
+				"use" -> players.forEach { p -> class_1268.values().forEach { h -> UseBlockCallback.EVENT.listeners.forEach { it.interact(p, p.world, h, class_3965(class_239.class_240.field_1332, class_2338(0, 63, 0))) } } }
 				"useitem" -> players.forEach { p -> UseItemCallback.EVENT.listeners.forEach { it.interact(p, p.world, class_1268.field_5808) } }
 				"key" -> KeyBindingHelper.keys.filter { it.code == w[1].toInt() }.forEach { it.presses++ }
 				"tick" -> {

@@ -55,7 +55,7 @@ abstract class class_1657(w: class_1937) : class_1297(class_1299<class_1657>(nul
 
 class class_3222(w: class_1937) : class_1657(w)
 class class_746(w: class_1937) : class_1657(w)
-enum class class_1268 { field_5808 }
+enum class class_1268 { field_5808, field_5810 }
 class class_1799
 
 abstract class class_1937(@JvmField val field_9236: Boolean, private val scoreboard: class_269) {
@@ -109,10 +109,11 @@ class class_2203 : ArgumentType<class_2203.class_2209> {
 	override fun parse(w: String) = class_2209(w)
 
 	class class_2209(private val path: String) {
+		@Throws(CommandSyntaxException::class)
 		fun method_9366(e: class_2520): List<class_2520> {
 			var t: BinaryTag? = e.tag
 			for (k in path.split('.')) t = (t as? CompoundBinaryTag)?.get(k)
-			return listOfNotNull(t?.let { if (it is CompoundBinaryTag) class_2487(it) else NbtTag(it) })
+			return listOfNotNull(t?.let { if (it is CompoundBinaryTag) class_2487(it) else NbtTag(it) }).ifEmpty { throw CommandSyntaxException("Found no elements matching $path") }
 		}
 	}
 

@@ -16,7 +16,7 @@ class CommandDispatcher<S> {
 
 	fun register(b: LiteralArgumentBuilder<S>): LiteralCommandNode<S> {
 		roots += b
-		return LiteralCommandNode(b)
+		return LiteralCommandNode()
 	}
 
 	fun execute(line: String, s: S): Int {

@@ -14,6 +14,7 @@ import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
+import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1271;
 import net.minecraft.class_1297;
@@ -76,6 +77,14 @@ public class TemplateMod implements ModInitializer {
 		return rayInt;
 	}
 
+	private static List<class_2520> read(class_2203.class_2209 path, class_2520 nbt) {
+		try {
+			return path.method_9366(nbt);
+		} catch (CommandSyntaxException e) {
+			return List.of();
+		}
+	}
+
 	@Override
 	public void onInitialize() {
 
@@ -88,7 +97,7 @@ public class TemplateMod implements ModInitializer {
 
 		UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
 			// Skipped on the client-side world so the score changes only once, on the server.
-			if(!world.field_9236) {
+			if(!world.field_9236 && hand == class_1268.field_5808) {
 				class_269 scoreboard = world.method_8428();
 
 				// Criteria are compared by identity. Only objectives whose criterion is the
@@ -173,7 +182,7 @@ public class TemplateMod implements ModInitializer {
 																			class_2487 tmp = new class_2487();
 																			compareTarget.method_5647(tmp);
 
-																			List<class_2520> compares = comparePath.method_9366(tmp);
+																			List<class_2520> compares = read(comparePath, tmp);
 																			// If the compare path selects nothing, the command
 																			// returns 0 and prints no message.
 																			if (compares.isEmpty()) {
@@ -188,7 +197,7 @@ public class TemplateMod implements ModInitializer {
 																			for (class_1297 target : targets) {
 																				class_2487 nbt = new class_2487();
 																				target.method_5647(nbt);
-																				List<class_2520> results = targetPath.method_9366(nbt);
+																				List<class_2520> results = read(targetPath, nbt);
 																				// Targets whose path is missing or unequal are
 																				// skipped and keep their tags.
 																				if (results.isEmpty() || !results.get(0).equals(cmp)) {
@@ -229,7 +238,7 @@ public class TemplateMod implements ModInitializer {
 																	// value comes from command storage under this id.
 																	class_2487 tmp = context.getSource().method_9211().method_22827().method_22546(compareTargetId);
 
-																	List<class_2520> compares = comparePath.method_9366(tmp);
+																	List<class_2520> compares = read(comparePath, tmp);
 																	if (compares.isEmpty()) {
 																		return 0;
 																	}
@@ -239,7 +248,7 @@ public class TemplateMod implements ModInitializer {
 																	for (class_1297 target : targets) {
 																		class_2487 nbt = new class_2487();
 																		target.method_5647(nbt);
-																		List<class_2520> results = targetPath.method_9366(nbt);
+																		List<class_2520> results = read(targetPath, nbt);
 																		if (results.isEmpty() || !results.get(0).equals(cmp)) {
 																			continue;
 																		}

@@ -1,6 +1,4 @@
-// Stand-in for Brigadier's command node: the registered builder.
+// Stand-in for Brigadier's command node.
 package com.mojang.brigadier.tree
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder
-
-class LiteralCommandNode<S>(val builder: LiteralArgumentBuilder<S>)
+class LiteralCommandNode<S>
