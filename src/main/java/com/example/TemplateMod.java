@@ -70,9 +70,7 @@ public class TemplateMod implements ModInitializer {
 			default -> -999999999;
 		};
 
-		// The message lambda captures this final copy of the coordinate.
-		final int value = rayInt;
-		context.getSource().method_9226(() -> class_2561.method_43470("Raycast " + axis + ": " + value), false);
+		context.getSource().method_9226(() -> class_2561.method_43470("Raycast " + axis + ": " + rayInt), false);
 
 		return rayInt;
 	}
