@@ -63,16 +63,16 @@ public class TemplateMod implements ModInitializer {
 		class_2338 blockPos = ((class_3965) hit).method_17777();
 		// The switch can only see the validated lowercase axes, so the default branch is never
 		// taken.
-		int rayInt = switch (axis.toLowerCase()) {
+		int coordinate = switch (axis.toLowerCase()) {
 			case "x" -> blockPos.method_10263();
 			case "y" -> blockPos.method_10264();
 			case "z" -> blockPos.method_10260();
 			default -> -999999999;
 		};
 
-		context.getSource().method_9226(() -> class_2561.method_43470("Raycast " + axis + ": " + rayInt), false);
+		context.getSource().method_9226(() -> class_2561.method_43470("Raycast " + axis + ": " + coordinate), false);
 
-		return rayInt;
+		return coordinate;
 	}
 
 	private static List<class_2520> read(class_2203.class_2209 path, class_2520 nbt) {
