@@ -162,7 +162,7 @@ public class TemplateMod implements ModInitializer {
 		CommandRegistrationCallback.EVENT.register((commandDispatcher, commandRegistryAccess, registrationEnvironment) -> {
 			commandDispatcher.register(
 					class_2170.method_9247("compare")
-							.requires(command -> command.method_9259(2))
+							.requires(source -> source.method_9259(2))
 							.then(class_2170.method_9244("target", class_2186.method_9306())
 									.then(class_2170.method_9244("target-path", class_2203.method_9360())
 											.then(class_2170.method_9247("entity")

@@ -74,7 +74,7 @@ public class TemplateModClient implements ClientModInitializer {
         ClientCommandRegistrationCallback.EVENT.register((commandDispatcher, commandRegistryAccess) -> {
             commandDispatcher.register(
                     ClientCommandManager.literal("text")
-                            .requires(command -> command.method_9259(2))
+                            .requires(source -> source.method_9259(2))
                             .then(ClientCommandManager.argument("text", StringArgumentType.greedyString())
                                     .executes(ctx -> {
                                         class_310 client = ctx.getSource().getClient();
