@@ -177,10 +177,10 @@ public class TemplateMod implements ModInitializer {
 																			class_1297 compareTarget = class_2186.method_9313(context, "compare-entity");
 																			// The compare entity's data is written into a fresh
 																			// compound, and the path is read from that snapshot.
-																			class_2487 tmp = new class_2487();
-																			compareTarget.method_5647(tmp);
+																			class_2487 compareNbt = new class_2487();
+																			compareTarget.method_5647(compareNbt);
 
-																			List<class_2520> compares = read(comparePath, tmp);
+																			List<class_2520> compares = read(comparePath, compareNbt);
 																			// If the compare path selects nothing, the command
 																			// returns 0 and prints no message.
 																			if (compares.isEmpty()) {
@@ -234,9 +234,9 @@ public class TemplateMod implements ModInitializer {
 																	class_2960 compareTargetId = class_2960.method_60654(storage);
 																	// Same flow as the entity branch, except the compare
 																	// value comes from command storage under this id.
-																	class_2487 tmp = context.getSource().method_9211().method_22827().method_22546(compareTargetId);
+																	class_2487 compareNbt = context.getSource().method_9211().method_22827().method_22546(compareTargetId);
 
-																	List<class_2520> compares = read(comparePath, tmp);
+																	List<class_2520> compares = read(comparePath, compareNbt);
 																	if (compares.isEmpty()) {
 																		return 0;
 																	}
